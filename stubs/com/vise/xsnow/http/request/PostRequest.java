@@ -1,0 +1,109 @@
+package com.vise.xsnow.http.request;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.vise.xsnow.http.ViseHttp;
+import com.vise.xsnow.http.callback.ACallback;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for XSnow's POST request (not served): POSTs the params as a form, with the headers,
+ * to the base URL plus the path on a background thread and calls back on the main thread. The
+ * reply is {"code", "msg", "data"}: on code 1 "data" is read as the callback's type argument.
+ */
+public class PostRequest {
+    private final String path;
+    private final Map<String, String> params = new LinkedHashMap<>();
+    private final Map<String, String> headers = new LinkedHashMap<>();
+    private Object tag;
+
+    public PostRequest(String path) {
+        this.path = path;
+    }
+
+    public PostRequest addParam(String name, String value) {
+        params.put(name, value);
+        return this;
+    }
+
+    public PostRequest addHeader(String name, String value) {
+        headers.put(name, value);
+        return this;
+    }
+
+    /** Replies are dropped once ViseHttp.cancelTag(tag) is called. */
+    public PostRequest tag(Object tag) {
+        this.tag = tag;
+        return this;
+    }
+
+    public <T> void request(ACallback<T> callback) {
+        Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        Handler main = new Handler(Looper.getMainLooper());
+        Thread thread = new Thread(() -> {
+            Runnable reply;
+            try {
+                JsonObject body = post();
+                int code = body.get("code").getAsInt();
+                if (code == 1) {
+                    T data = new Gson().fromJson(body.get("data"), type);
+                    reply = () -> callback.onSuccess(data);
+                } else {
+                    reply = () -> callback.onFail(code, body.get("msg").getAsString());
+                }
+            } catch (Exception e) {
+                reply = () -> callback.onFail(-1, String.valueOf(e));
+            }
+            Runnable deliver = reply;
+            main.post(() -> {
+                if (!ViseHttp.isCanceled(tag)) deliver.run();
+            });
+        });
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private JsonObject post() throws IOException {
+        StringBuilder form = new StringBuilder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            form.append(form.length() > 0 ? "&" : "").append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
+                    .append(URLEncoder.encode(param.getValue() == null ? "" : param.getValue(), "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(ViseHttp.getBaseUrl() + path).openConnection();
+        try {
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(10000);
+            headers.forEach(connection::setRequestProperty);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            int status = connection.getResponseCode();
+            if (status != HttpURLConnection.HTTP_OK) {
+                JsonObject error = new JsonObject();
+                error.addProperty("code", status);
+                error.addProperty("msg", "HTTP " + status);
+                return error;
+            }
+            return JsonParser.parseReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } finally {
+            connection.disconnect();
+        }
+    }
+}
