@@ -1,24 +1,13 @@
 package server;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
+import java.nio.file.*;
+import java.util.*;
 import java.util.function.Predicate;
 
 /**
@@ -60,8 +49,8 @@ public class ServerStub {
         }
         REQUESTS.add(path + " " + params + " " + exchange.getRequestHeaders().getFirst("App-Api-Version"));
         JsonArray users = filter("users", u -> u.get("token").getAsString().equals(params.get("token")));
-        JsonObject user = users.size() > 0 ? users.get(0).getAsJsonObject() : null;
-        if ((path.startsWith("user/") || path.startsWith("wallet/")) && user == null) {
+        JsonObject user = users.isEmpty() ? null : users.get(0).getAsJsonObject();
+        if (path.matches("(user|wallet)/.*") && user == null) {
             reply(exchange, 0, "请先登录", null);
             return;
         }
@@ -76,11 +65,9 @@ public class ServerStub {
                 result = page(filter("rooms", r -> r.get("channel_id").getAsString().equals(params.get("channel_id"))), page);
                 break;
             case "room/hot_room":
-                List<JsonElement> hot = new ArrayList<>(data.getAsJsonArray("rooms").asList());
-                hot.sort((a, b) -> b.getAsJsonObject().get("heat").getAsInt() - a.getAsJsonObject().get("heat").getAsInt());
-                JsonArray sorted = new JsonArray();
-                hot.forEach(sorted::add);
-                result = page(sorted, page);
+                JsonArray hot = data.getAsJsonArray("rooms").deepCopy();
+                hot.asList().sort(Comparator.comparingInt(r -> -r.getAsJsonObject().get("heat").getAsInt()));
+                result = page(hot, page);
                 break;
             case "room/nomal_room":
                 result = page(data.getAsJsonArray("rooms"), page);

@@ -19,26 +19,14 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import java.util.List;
 
-/**
- * Stand-in for ConvenientBanner (not served): pages on androidx ViewPager, a dot a page under
- * them, and turning in a loop.
- */
+/** Stand-in for ConvenientBanner (not served): pages on androidx ViewPager, a dot a page, turning in a loop. */
 public class ConvenientBanner<T> extends FrameLayout {
     private final ViewPager viewPager;
     private final LinearLayout indicator;
     private boolean canLoop = true;
     private OnItemClickListener onItemClickListener;
     private long period;
-    private final Runnable turning = new Runnable() {
-        @Override
-        public void run() {
-            int count = viewPager.getAdapter().getCount();
-            if (canLoop && count > 1) {
-                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % count);
-                postDelayed(this, period);
-            }
-        }
-    };
+    private final Runnable turning = this::turn;
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -111,5 +99,13 @@ public class ConvenientBanner<T> extends FrameLayout {
         this.period = period;
         removeCallbacks(turning);
         postDelayed(turning, period);
+    }
+
+    private void turn() {
+        int count = viewPager.getAdapter().getCount();
+        if (canLoop && count > 1) {
+            viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % count);
+            postDelayed(turning, period);
+        }
     }
 }

@@ -8,16 +8,20 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-
 /**
- * Stand-in for SmartRefreshLayout 1.x (not served): a pull down refreshes through androidx
- * SwipeRefreshLayout; scrolling a RecyclerView content to its end loads more, once at a time,
- * unless load more is off or no more data is marked.
+ * Stand-in for SmartRefreshLayout 1.x (not served): a pull refreshes (androidx SwipeRefreshLayout);
+ * scrolling a RecyclerView to its end loads more, once at a time, unless off or no more data.
  */
 public class SmartRefreshLayout extends SwipeRefreshLayout {
-    // Named in full: SwipeRefreshLayout.OnRefreshListener shadows the import here.
-    private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
+    public interface OnRefreshListener {
+        void onRefresh(SmartRefreshLayout refreshLayout);
+    }
+
+    public interface OnLoadMoreListener {
+        void onLoadMore(SmartRefreshLayout refreshLayout);
+    }
+
+    private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean enableLoadMore = true;
     private boolean loadingMore;
@@ -47,7 +51,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout {
         }
     }
 
-    public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 

@@ -4,50 +4,50 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.*;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.SPUtils;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
 import server.ServerStub;
 
-/** Shared steps of the tests: the server stand-in, a login as the login page leaves it, waiting. */
+/** Shared steps of the tests and the start. */
 public class Helper {
-    public static void startServer() throws Exception {
+    /** Starts the server stand-in and logs in as the larger program's login page would. */
+    public static void startServer(String token) throws Exception {
         ServerStub.start();
         ServerStub.REQUESTS.clear();
-    }
-
-    /** What the larger program's login page leaves in the "user" store. */
-    public static void login(String token) {
+        SPUtils.getInstance("data_cache").clear(); // utilcode keeps its stores across tests
+        SPUtils.getInstance("user").clear();
         SPUtils.getInstance("user").put("token", token);
-    }
-
-    /** The fragment of that class in the activity, nested ones too. */
-    public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-            T nested = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
-            if (nested != null) return nested;
-        }
-        return null;
     }
 
     /** Runs the main looper until the condition holds (replies come from a background thread). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(10);
         }
         fail("condition not reached");
+    }
+
+    /** The latest toast's text: ARouter's, or utilcode's custom view. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        return toast == null ? "" : text != null ? text : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** A pull down, as SwipeRefreshLayout reports it. */
+    public static void pull(View layout) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
     }
 }

@@ -11,10 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x's adapter (not served): rows from one item
- * layout filled by convert, item clicks, and an empty view shown as the only row without data.
- */
+/** Stand-in for BaseRecyclerViewAdapterHelper 2.x's adapter (not served); the empty view is the only row without data. */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int EMPTY_VIEW = 0x10000555;
     private final int layoutResId;
@@ -39,10 +36,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public T getItem(int position) {
         return position >= 0 && position < data.size() ? data.get(position) : null;
-    }
-
-    public List<T> getData() {
-        return data;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -20,16 +20,6 @@ public abstract class LazyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        loadOnShow();
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (isResumed()) loadOnShow();
-    }
-
-    private void loadOnShow() {
         if (!loaded && !isHidden()) {
             loaded = true;
             initData();
