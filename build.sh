@@ -1,6 +1,5 @@
 #!/bin/sh
-# Called by Maven (antrun, process-sources): unpacks the AARs onto the class paths and makes R
-# with Debian's aapt from the app's resources and those of the AARs.
+# Maven runs this: it unpacks the AARs onto the class paths and makes R with Debian's aapt.
 set -e
 FW=/usr/share/android-framework-res/framework-res.apk
 if ! command -v aapt >/dev/null || [ ! -f $FW ]; then

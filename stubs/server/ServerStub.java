@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 /**
  * Stand-in for the app's own server, which can't be had here: answers the app's form POSTs on
@@ -48,14 +49,14 @@ public class ServerStub {
             if (kv.length == 2) params.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
         }
         REQUESTS.add(path + " " + params + " " + exchange.getRequestHeaders().getFirst("App-Api-Version"));
-        JsonArray users = filter("users", u -> u.get("token").getAsString().equals(params.get("token")));
+        List<JsonElement> users = filter("users", u -> u.get("token").getAsString().equals(params.get("token")));
         JsonObject user = users.isEmpty() ? null : users.get(0).getAsJsonObject();
         if (path.matches("(user|wallet)/.*") && user == null) {
             reply(exchange, 0, "请先登录", null);
             return;
         }
         int page = Integer.parseInt(params.getOrDefault("page", "1"));
-        JsonElement result;
+        Object result;
         switch (path) {
             case "banner/get_list":
                 result = filter("banners", b -> b.get("type").getAsString().equals(params.get("type"))
@@ -65,12 +66,12 @@ public class ServerStub {
                 result = page(filter("rooms", r -> r.get("channel_id").getAsString().equals(params.get("channel_id"))), page);
                 break;
             case "room/hot_room":
-                JsonArray hot = data.getAsJsonArray("rooms").deepCopy();
-                hot.asList().sort(Comparator.comparingInt(r -> -r.getAsJsonObject().get("heat").getAsInt()));
+                List<JsonElement> hot = filter("rooms", r -> true);
+                hot.sort(Comparator.comparingInt(r -> -r.getAsJsonObject().get("heat").getAsInt()));
                 result = page(hot, page);
                 break;
             case "room/nomal_room":
-                result = page(data.getAsJsonArray("rooms"), page);
+                result = page(filter("rooms", r -> true), page);
                 break;
             case "user/my_collect":
                 result = page(filter("rooms", r -> user.getAsJsonArray("collect").contains(r.get("room_id"))), page);
@@ -79,10 +80,7 @@ public class ServerStub {
                 result = user;
                 break;
             case "wallet/my_wallet":
-                JsonObject wallet = new JsonObject();
-                wallet.add("coin", user.get("coin"));
-                wallet.add("profit", user.get("profit"));
-                result = wallet;
+                result = Map.of("coin", user.get("coin"), "profit", user.get("profit"));
                 break;
             default:
                 exchange.sendResponseHeaders(404, -1);
@@ -92,32 +90,23 @@ public class ServerStub {
         reply(exchange, 1, "ok", result);
     }
 
-    private static JsonArray filter(String table, Predicate<JsonObject> keep) {
-        JsonArray list = new JsonArray();
-        data.getAsJsonArray(table).forEach(e -> {
-            if (keep.test(e.getAsJsonObject())) list.add(e);
-        });
-        return list;
+    private static List<JsonElement> filter(String table, Predicate<JsonObject> keep) {
+        return data.getAsJsonArray(table).asList().stream().filter(e -> keep.test(e.getAsJsonObject())).collect(Collectors.toList());
     }
 
     /** The 10 rooms of that page, and the last page. */
-    private static JsonObject page(JsonArray all, int page) {
-        JsonArray list = new JsonArray();
-        for (int i = Math.max(0, page - 1) * 10; i < Math.min(all.size(), page * 10); i++) list.add(all.get(i));
-        JsonObject pageinfo = new JsonObject();
-        pageinfo.addProperty("last", Math.max(1, (all.size() + 9) / 10));
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        result.add("pageinfo", pageinfo);
-        return result;
+    private static Map<String, Object> page(List<JsonElement> all, int page) {
+        int from = Math.min(all.size(), Math.max(0, page - 1) * 10);
+        return Map.of("list", all.subList(from, Math.min(all.size(), from + 10)),
+                "pageinfo", Map.of("last", Math.max(1, (all.size() + 9) / 10)));
     }
 
-    private static void reply(HttpExchange exchange, int code, String msg, JsonElement result) throws IOException {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", code);
-        reply.addProperty("msg", msg);
-        reply.add("data", result);
-        send(exchange, reply.toString().getBytes(StandardCharsets.UTF_8));
+    private static void reply(HttpExchange exchange, int code, String msg, Object result) throws IOException {
+        Map<String, Object> reply = new HashMap<>();
+        reply.put("code", code);
+        reply.put("msg", msg);
+        reply.put("data", result);
+        send(exchange, new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, byte[] body) throws IOException {

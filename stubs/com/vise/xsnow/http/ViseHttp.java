@@ -1,8 +1,6 @@
 package com.vise.xsnow.http;
 
-import java.util.Collections;
-import java.util.Set;
-import java.util.WeakHashMap;
+import java.util.*;
 
 /**
  * Stand-in for XSnow's http entry point (not served): the base URL, and the tags whose replies

@@ -29,6 +29,10 @@ public class Helper {
         SPUtils.getInstance("user").put("token", token);
     }
 
+    public static long asked(String path) {
+        return ServerStub.REQUESTS.stream().filter(r -> r.startsWith(path)).count();
+    }
+
     /** Runs the main looper until the condition holds (replies come from a background thread). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300; i++) {

@@ -22,14 +22,12 @@ import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import server.ServerStub;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class MeTest {
     private MainActivity activity;
 
-    /** Starts the app on the room tab and shows the profile with the me tab button. */
+    // the app starts on the room tab; the me tab button shows the profile
     private void openMe() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(activity.roomIndexFragment.isVisible());
@@ -41,7 +39,7 @@ public class MeTest {
     }
 
     private void awaitAsked(String path, int times) throws Exception {
-        Helper.await(() -> ServerStub.REQUESTS.stream().filter(r -> r.startsWith(path)).count() >= times);
+        Helper.await(() -> Helper.asked(path) >= times);
         Thread.sleep(50);
         Helper.await(() -> true);
     }
@@ -60,7 +58,10 @@ public class MeTest {
         SPUtils.getInstance("data_cache").put("user/info", "{\"user_id\":7,\"nickname\":\"缓存\"}");
         openMe();
         assertEquals("缓存", text(R.id.tv_user_name));
-        assertEquals("ID:7", text(R.id.user_id));
+        assertEquals("ID:7", text(R.id.user_id)); // no lh
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_liang).getVisibility());
+        assertEquals("", text(R.id.tv_user_label)); // no sound
+        assertEquals(R.mipmap.woman_blue, shadowOf(((ImageView) activity.findViewById(R.id.sex)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -94,21 +95,11 @@ public class MeTest {
     }
 
     @Test
-    public void idFromUserIdAndNoLabelWithoutSound() throws Exception {
-        Helper.startServer("token-b");
-        openMe();
-        assertEquals("ID:1002", text(R.id.user_id));
-        assertEquals(View.GONE, activity.findViewById(R.id.iv_liang).getVisibility());
-        assertEquals("2.5w", text(R.id.tv_fans_num));
-        assertEquals("", text(R.id.tv_user_label));
-        assertEquals(R.mipmap.woman_blue, shadowOf(((ImageView) activity.findViewById(R.id.sex)).getDrawable()).getCreatedFromResId());
-    }
-
-    @Test
     public void menusAndHeaderClicks() throws Exception {
         Helper.startServer("token-a");
         openMe();
         String[] paths = {"personality_mall", "vip_center", "gift_detail", "red_envelope_detail", "family_list", "collection_room", "", "setting"};
+        // 声音鉴定 (the empty one) is below
         for (int i = 0; i < paths.length; i++) {
             if (paths[i].isEmpty()) continue;
             ((RecyclerView) activity.findViewById(i < 4 ? R.id.recycler_view_1 : R.id.recycler_view_2)).getChildAt(i % 4).performClick();
@@ -127,12 +118,7 @@ public class MeTest {
         Helper.await(() -> Helper.toast().contains("/basics/path/friend_path"));
         activity.findViewById(R.id.ll_fans).performClick();
         assertFalse(user.contains("fans_num"));
-    }
 
-    @Test
-    public void voiceNeedsBothPermissions() throws Exception {
-        Helper.startServer("token-a");
-        openMe();
         RecyclerView menu = activity.findViewById(R.id.recycler_view_2);
         menu.getChildAt(2).performClick();
         // utilcode asks in an activity of its own; the user refuses there

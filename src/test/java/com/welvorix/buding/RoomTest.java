@@ -87,13 +87,13 @@ public class RoomTest {
 
     @Test
     public void pagingStopsAtTheLastPageAndOnFailure() throws Exception {
-        RecyclerView list = roomList(-1); // 22 rooms: pages of 10, 10 and 2
+        RecyclerView list = roomList(-1); // 21 rooms: pages of 10, 10 and 1
         scrollToEnd(list);
         Helper.await(() -> list.getAdapter().getItemCount() == 20);
         scrollToEnd(list);
-        Helper.await(() -> list.getAdapter().getItemCount() == 22);
+        Helper.await(() -> list.getAdapter().getItemCount() == 21);
         scrollToEnd(list);
-        assertEquals(3, ServerStub.REQUESTS.stream().filter(r -> r.startsWith("room/nomal_room")).count());
+        assertEquals(3, Helper.asked("room/nomal_room"));
 
         Helper.pull((View) list.getParent());
         Helper.await(() -> list.getAdapter().getItemCount() == 10);
@@ -121,7 +121,7 @@ public class RoomTest {
                 shown += list.getChildAt(row).findViewById(id).getVisibility() == View.VISIBLE ? "V" : "G";
             }
         }
-        assertEquals("VVGG VVVG VVVV VGGG", shown.replaceAll("(.{4})(?!$)", "$1 "));
+        assertEquals("VVGG" + "VVVG" + "VVVV" + "VGGG", shown);
         room2.performClick();
         Helper.await(() -> Helper.toast().contains("/basics/path/room_path"));
     }

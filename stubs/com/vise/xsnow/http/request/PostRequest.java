@@ -1,25 +1,17 @@
 package com.vise.xsnow.http.request;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.net.Uri;
+import android.os.*;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.vise.xsnow.http.ViseHttp;
 import com.vise.xsnow.http.callback.ACallback;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+import java.io.*;
+import java.lang.reflect.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 /**
  * Stand-in for XSnow's POST request (not served): POSTs the params as a form, with the headers,
@@ -28,7 +20,7 @@ import java.util.Map;
  */
 public class PostRequest {
     private final String path;
-    private final Map<String, String> params = new LinkedHashMap<>();
+    private final StringBuilder form = new StringBuilder();
     private final Map<String, String> headers = new LinkedHashMap<>();
     private Object tag;
 
@@ -37,7 +29,7 @@ public class PostRequest {
     }
 
     public PostRequest addParam(String name, String value) {
-        params.put(name, value);
+        form.append(form.length() > 0 ? "&" : "").append(Uri.encode(name)).append('=').append(Uri.encode(value));
         return this;
     }
 
@@ -79,11 +71,6 @@ public class PostRequest {
     }
 
     private JsonObject post() throws IOException {
-        StringBuilder form = new StringBuilder();
-        for (Map.Entry<String, String> param : params.entrySet()) {
-            form.append(form.length() > 0 ? "&" : "").append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
-                    .append(URLEncoder.encode(param.getValue() == null ? "" : param.getValue(), "UTF-8"));
-        }
         HttpURLConnection connection = (HttpURLConnection) new URL(ViseHttp.getBaseUrl() + path).openConnection();
         try {
             connection.setRequestMethod("POST");

@@ -6,9 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-/**
- * A BaseFragment whose initData runs when it is first shown.
- */
+/** A BaseFragment whose initData runs when it is first shown. */
 public abstract class LazyFragment extends BaseFragment {
     private boolean loaded;
 

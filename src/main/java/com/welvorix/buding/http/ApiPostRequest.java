@@ -4,9 +4,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.welvorix.buding.base.BaseActivity;
 import com.vise.xsnow.http.request.PostRequest;
 
-/**
- * The app's POST request: sends the login token from the "user" store.
- */
+/** The app's POST request: sends the login token from the "user" store. */
 public class ApiPostRequest extends PostRequest {
     public ApiPostRequest(String path) {
         super(path);

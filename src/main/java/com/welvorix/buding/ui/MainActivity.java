@@ -9,9 +9,7 @@ import com.welvorix.buding.base.BaseActivity;
 import com.welvorix.buding.ui.me.MeIndexFragment;
 import com.welvorix.buding.ui.room.RoomIndexFragment;
 
-/**
- * The launcher: the rooms tab and the me tab, switched by the two tab buttons.
- */
+/** The launcher: the rooms tab and the me tab, switched by the two tab buttons. */
 public class MainActivity extends BaseActivity {
     public RoomIndexFragment roomIndexFragment;
     private MeIndexFragment meIndexFragment;

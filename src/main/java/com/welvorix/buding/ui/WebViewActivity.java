@@ -7,9 +7,6 @@ import android.webkit.WebView;
 
 import com.welvorix.buding.base.BaseActivity;
 
-/**
- * Shows a web page.
- */
 public class WebViewActivity extends BaseActivity {
     public static void launchWebView(Context context, String url) {
         context.startActivity(new Intent(context, WebViewActivity.class).putExtra("url", url));

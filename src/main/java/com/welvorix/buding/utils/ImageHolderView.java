@@ -9,9 +9,6 @@ import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.welvorix.buding.model.BannerListModel;
 
-/**
- * A banner page: the banner's image with rounded corners.
- */
 public class ImageHolderView implements Holder<BannerListModel> {
     private final int radius;
     private RoundedImageView imageView;

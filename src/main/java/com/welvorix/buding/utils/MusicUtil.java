@@ -2,9 +2,6 @@ package com.welvorix.buding.utils;
 
 import android.media.MediaPlayer;
 
-/**
- * The app's shared player.
- */
 public class MusicUtil {
     private static final MusicUtil INSTANCE = new MusicUtil();
     private MediaPlayer mediaPlayer;

@@ -8,9 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.welvorix.buding.R;
 import com.welvorix.buding.base.BaseFragment;
 
-/**
- * The rooms tab: page 0 the room page, 1 the hot rooms, 2 all rooms.
- */
+/** The rooms tab: page 0 the room page, 1 the hot rooms, 2 all rooms. */
 public class RoomIndexFragment extends BaseFragment {
     private ViewPager viewPager;
 

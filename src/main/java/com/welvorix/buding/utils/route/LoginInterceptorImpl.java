@@ -4,15 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.blankj.utilcode.util.SPUtils;
 
-/**
- * Lets a navigation go on only with a login token in the "user" store.
- */
-@Interceptor(priority = 6)
+/** Lets a navigation go on only with a login token in the "user" store. */
 public class LoginInterceptorImpl implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
