@@ -1,9 +1,6 @@
 package com.bigkoo.convenientbanner.holder;
 
-/**
- * Stand-in for ConvenientBanner's holder factory (the library is not served): makes a new holder
- * for each page.
- */
+/** Stand-in for ConvenientBanner's holder factory (not served): a new holder a page. */
 public interface CBViewHolderCreator<T> {
     Holder<T> createHolder();
 }

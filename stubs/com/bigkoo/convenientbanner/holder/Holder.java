@@ -3,10 +3,7 @@ package com.bigkoo.convenientbanner.holder;
 import android.content.Context;
 import android.view.View;
 
-/**
- * Stand-in for ConvenientBanner's page holder (the library is not served): makes a page's view
- * and fills it with its datum.
- */
+/** Stand-in for ConvenientBanner's page holder (not served): makes a page's view and fills it. */
 public interface Holder<T> {
     View createView(Context context);
 

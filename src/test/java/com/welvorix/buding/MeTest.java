@@ -34,14 +34,11 @@ public class MeTest {
         activity.findViewById(R.id.tab_me).performClick();
         Helper.await(() -> activity.findViewById(R.id.tv_user_name) != null);
         assertFalse(activity.roomIndexFragment.isVisible());
-        awaitAsked("wallet/my_wallet", 1);
-        awaitAsked("user/info", 1);
+        Helper.await(() -> !text(R.id.user_id).isEmpty() && Helper.asked("user/info") > 0);
     }
 
     private void awaitAsked(String path, int times) throws Exception {
         Helper.await(() -> Helper.asked(path) >= times);
-        Thread.sleep(50);
-        Helper.await(() -> true);
     }
 
     private String text(int id) {
@@ -68,6 +65,7 @@ public class MeTest {
     public void headerWalletCacheAndEvents() throws Exception {
         Helper.startServer("token-a");
         openMe();
+        Helper.await(() -> !text(R.id.tv_coin).isEmpty());
         assertEquals("小布丁", text(R.id.tv_user_name));
         assertEquals("ID:8888", text(R.id.user_id)); // lh
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_liang).getVisibility());

@@ -1,9 +1,6 @@
 package com.vise.xsnow.http.callback;
 
-/**
- * Stand-in for XSnow's http callback (not served). T, the type argument of the subclass, is the
- * type that the reply's "data" is read as.
- */
+/** Stand-in for XSnow's callback (not served): "data" is read as T, the subclass's type argument. */
 public abstract class ACallback<T> {
     public abstract void onSuccess(T data);
 
