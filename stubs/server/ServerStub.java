@@ -12,10 +12,8 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
- * Stand-in for the app's own server, which can't be had here: answers the app's form POSTs on
- * 127.0.0.1:8090 with {"code", "msg", "data"} (code 1 is success), computed from the request and
- * data.json beside this file; any .png path gets placeholder.png. REQUESTS logs each request as
- * "path {params} App-Api-Version".
+ * Stand-in for the app's own server, which can't be had here: answers the app's POSTs on
+ * 127.0.0.1:8090 from data.json; any .png path gets placeholder.png.
  */
 public class ServerStub {
     public static final List<String> REQUESTS = Collections.synchronizedList(new ArrayList<>());
@@ -23,14 +21,10 @@ public class ServerStub {
     private static HttpServer server;
     private static JsonObject data;
 
-    public static void main(String[] args) throws IOException {
-        start();
-    }
-
     public static synchronized void start() throws IOException {
         if (server != null) return;
         String text = new String(Files.readAllBytes(Paths.get(DIR + "data.json")), StandardCharsets.UTF_8);
-        // Image paths in data.json ("/c1.png") are on this server.
+        // Image paths in data.json ("/c.png") are on this server.
         data = JsonParser.parseString(text.replace("\"/", "\"http://127.0.0.1:8090/")).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8090), 0);
         server.createContext("/", ServerStub::handle);

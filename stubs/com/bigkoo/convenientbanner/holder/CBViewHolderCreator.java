@@ -1,6 +1,6 @@
 package com.bigkoo.convenientbanner.holder;
 
-/** Stand-in for ConvenientBanner's holder factory (not served): a new holder a page. */
+/** Stand-in for ConvenientBanner's holder factory (not served). */
 public interface CBViewHolderCreator<T> {
     Holder<T> createHolder();
 }

@@ -3,7 +3,7 @@ package com.bigkoo.convenientbanner.holder;
 import android.content.Context;
 import android.view.View;
 
-/** Stand-in for ConvenientBanner's page holder (not served): makes a page's view and fills it. */
+/** Stand-in for ConvenientBanner's page holder (not served). */
 public interface Holder<T> {
     View createView(Context context);
 

@@ -2,10 +2,7 @@ package com.vise.xsnow.http;
 
 import java.util.*;
 
-/**
- * Stand-in for XSnow's http entry point (not served): the base URL, and the tags whose replies
- * are dropped.
- */
+/** Stand-in for XSnow's http entry point (not served). */
 public class ViseHttp {
     private static final Set<Object> canceledTags = Collections.newSetFromMap(Collections.synchronizedMap(new WeakHashMap<>()));
     private static String baseUrl = "";

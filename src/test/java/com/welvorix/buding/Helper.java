@@ -20,7 +20,7 @@ import server.ServerStub;
 
 /** Shared steps of the tests and the start. */
 public class Helper {
-    /** Starts the server stand-in and logs in as the larger program's login page would. */
+    /** Starts the server stand-in and logs in. */
     public static void startServer(String token) throws Exception {
         ServerStub.start();
         ServerStub.REQUESTS.clear();
@@ -33,7 +33,7 @@ public class Helper {
         return ServerStub.REQUESTS.stream().filter(r -> r.startsWith(path)).count();
     }
 
-    /** Runs the main looper until the condition holds (replies come from a background thread). */
+    /** Runs the main looper until the condition holds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();

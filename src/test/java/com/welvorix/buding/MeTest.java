@@ -34,7 +34,7 @@ public class MeTest {
         activity.findViewById(R.id.tab_me).performClick();
         Helper.await(() -> activity.findViewById(R.id.tv_user_name) != null);
         assertFalse(activity.roomIndexFragment.isVisible());
-        Helper.await(() -> !text(R.id.user_id).isEmpty() && Helper.asked("user/info") > 0);
+        Helper.await(() -> Helper.asked("user/info") > 0);
     }
 
     private void awaitAsked(String path, int times) throws Exception {
@@ -52,6 +52,10 @@ public class MeTest {
     @Test
     public void cachedUserInfoShowsAtOnce() throws Exception {
         Helper.startServer("unknown"); // the server refuses it
+        openMe(); // no user info: nothing to copy
+        activity.findViewById(R.id.copy).performClick();
+        ((RecyclerView) activity.findViewById(R.id.recycler_view_1)).getChildAt(0).performClick();
+        Helper.await(() -> Helper.toast().contains("/basics/path/personality_mall_path"));
         SPUtils.getInstance("data_cache").put("user/info", "{\"user_id\":7,\"nickname\":\"缓存\"}");
         openMe();
         assertEquals("缓存", text(R.id.tv_user_name));
@@ -65,7 +69,7 @@ public class MeTest {
     public void headerWalletCacheAndEvents() throws Exception {
         Helper.startServer("token-a");
         openMe();
-        Helper.await(() -> !text(R.id.tv_coin).isEmpty());
+        Helper.await(() -> !text(R.id.tv_coin).isEmpty() && !text(R.id.user_id).isEmpty());
         assertEquals("小布丁", text(R.id.tv_user_name));
         assertEquals("ID:8888", text(R.id.user_id)); // lh
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_liang).getVisibility());
@@ -96,6 +100,7 @@ public class MeTest {
     public void menusAndHeaderClicks() throws Exception {
         Helper.startServer("token-a");
         openMe();
+        Helper.await(() -> !text(R.id.user_id).isEmpty());
         String[] paths = {"personality_mall", "vip_center", "gift_detail", "red_envelope_detail", "family_list", "collection_room", "", "setting"};
         // 声音鉴定 (the empty one) is below
         for (int i = 0; i < paths.length; i++) {
@@ -105,6 +110,10 @@ public class MeTest {
             Helper.await(() -> Helper.toast().contains(path));
         }
 
+        activity.findViewById(R.id.ll_me_charm).performClick();
+        Helper.await(() -> Helper.toast().contains("/basics/path/me_charm_value_path"));
+        activity.findViewById(R.id.ll_wallet).performClick();
+        Helper.await(() -> Helper.toast().contains("/basics/path/me_wallet_path"));
         activity.findViewById(R.id.copy).performClick();
         assertEquals("8888", ((ClipboardManager) activity.getSystemService("clipboard")).getPrimaryClip().getItemAt(0).getText());
         SPUtils user = SPUtils.getInstance("user");

@@ -17,6 +17,8 @@ import com.vise.xsnow.http.ViseHttp;
 import com.welvorix.buding.ui.*;
 import com.welvorix.buding.ui.room.RoomListFragment;
 
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -73,6 +75,13 @@ public class RoomTest {
         ViseHttp.setBaseUrl("http://127.0.0.1:1/");
         View banner = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.banner_layout);
         Helper.await(() -> banner.getVisibility() == View.GONE);
+        // and a failure after the page is gone
+        ServerSocket hold = new ServerSocket(0);
+        ViseHttp.setBaseUrl("http://127.0.0.1:" + hold.getLocalPort() + "/");
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        hold.close();
+        Thread.sleep(300);
+        Helper.await(() -> true);
     }
 
     @Test

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.*;
 
-/** Stand-in for BaseRecyclerViewAdapterHelper 2.x's adapter (not served); the empty view is the only row without data. */
+/** Stand-in for BaseRecyclerViewAdapterHelper 2.x's adapter (not served). */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int EMPTY_VIEW = 0x10000555;
     private final int layoutResId;

@@ -14,9 +14,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.*;
 
 /**
- * Stand-in for XSnow's POST request (not served): POSTs the params as a form, with the headers,
- * to the base URL plus the path on a background thread and calls back on the main thread. The
- * reply is {"code", "msg", "data"}: on code 1 "data" is read as the callback's type argument.
+ * Stand-in for XSnow's POST request (not served): POSTs a form to the base URL plus the path on a
+ * background thread and calls back on the main thread.
  */
 public class PostRequest {
     private final String path;

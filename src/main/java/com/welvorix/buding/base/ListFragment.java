@@ -6,10 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvorix.buding.R;
 
-/**
- * A list page on fragment_room_list: a pull refreshes from page 1, the end of the list loads the
- * next page.
- */
+/** A list page: a pull refreshes from page 1, the end of the list loads the next page. */
 public abstract class ListFragment extends BaseFragment {
     protected RecyclerView recyclerView;
     protected SmartRefreshLayout refreshLayout;

@@ -234,11 +234,10 @@ public class MeIndexFragment extends LazyFragment {
             // AppConstants.ME_MENU_LIST1 exactly. A title that matches no case does nothing.
             switch (model.getTitle()) {
                 case "个性商城":
-                    // Reads the avatar from userInfo, so it relies on cached or fetched info
-                    // having been set.
+                    // Passes no avatar until cached or fetched info is set.
                     ARouter.getInstance()
                             .build("/basics/path/personality_mall_path")
-                            .withString("head_url", userInfo.getAvatar())
+                            .withString("head_url", userInfo == null ? null : userInfo.getAvatar())
                             .navigation(mContext, new LoginNavigationCallbackImpl());
                     break;
                 case "会员中心":
@@ -313,6 +312,7 @@ public class MeIndexFragment extends LazyFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.copy:
+                if (userInfo == null) break;
                 ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the same ID that userId displays: lh when it is non-zero, otherwise
                 // user_id.
@@ -359,12 +359,12 @@ public class MeIndexFragment extends LazyFragment {
                         .build("/basics/path/room_manager_path")
                         .navigation(mContext, new LoginNavigationCallbackImpl());
                 break;
-            case R.id.ll_me_charm:
+            case R.id.ll_wallet:
                 ARouter.getInstance()
                         .build("/basics/path/me_wallet_path")
                         .navigation(mContext, new LoginNavigationCallbackImpl());
                 break;
-            case R.id.ll_wallet:
+            case R.id.ll_me_charm:
                 ARouter.getInstance()
                         .build("/basics/path/me_charm_value_path")
                         .navigation(mContext, new LoginNavigationCallbackImpl());

@@ -89,7 +89,8 @@ public class RoomLayoutFragment extends BaseFragment {
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-                        bannerLayout.setVisibility(View.GONE);
+                        if (bannerLayout != null)
+                            bannerLayout.setVisibility(View.GONE);
                         LogUtils.d(errMsg);
                     }
                 });

@@ -139,6 +139,8 @@ public class RoomListFragment extends ListFragment {
                     public void onFail(int errCode, String errMsg) {
                         // Any failure ends both refresh and load-more and marks no more data, so
                         // paging stops until a successful refresh calls resetNoMoreData.
+                        if (refreshLayout == null)
+                            return;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishLoadMoreWithNoMoreData();
