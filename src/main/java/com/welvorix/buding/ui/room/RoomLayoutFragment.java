@@ -40,8 +40,7 @@ public class RoomLayoutFragment extends BaseFragment {
     LinearLayout llMore;
 
     public static RoomLayoutFragment newInstance() {
-        RoomLayoutFragment fragment = new RoomLayoutFragment();
-        return fragment;
+        return new RoomLayoutFragment();
     }
 
     @Override
@@ -107,7 +106,7 @@ public class RoomLayoutFragment extends BaseFragment {
             return;
         }
         // Looping is only turned on with two or more pages.
-        bannerLayout.setCanLoop(bannerList.size() == 1 ? false : true);
+        bannerLayout.setCanLoop(bannerList.size() != 1);
         bannerLayout.setPages(() -> new ImageHolderView(20), bannerList);
         bannerLayout.setPageIndicator(new int[]{R.drawable.banner_gray_shape, R.drawable.banner_white_shape});
         bannerLayout.setOnItemClickListener(position -> {
