@@ -77,7 +77,7 @@ public class ServerStub {
                 result = Map.of("coin", user.get("coin"), "profit", user.get("profit"));
                 break;
             default:
-                exchange.sendResponseHeaders(404, -1);
+                exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
                 exchange.close();
                 return;
         }
@@ -104,7 +104,7 @@ public class ServerStub {
     }
 
     private static void send(HttpExchange exchange, byte[] body) throws IOException {
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

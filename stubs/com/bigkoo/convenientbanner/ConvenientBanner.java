@@ -27,7 +27,7 @@ public class ConvenientBanner<T> extends FrameLayout {
         viewPager = new ViewPager(context);
         addView(viewPager);
         indicator = new LinearLayout(context);
-        addView(indicator, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        addView(indicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }
 
     public void setCanLoop(boolean canLoop) {

@@ -1,5 +1,6 @@
 package com.welvorix.buding;
 
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,7 +116,7 @@ public class MeTest {
         activity.findViewById(R.id.ll_wallet).performClick();
         Helper.await(() -> Helper.toast().contains("/basics/path/me_wallet_path"));
         activity.findViewById(R.id.copy).performClick();
-        assertEquals("8888", ((ClipboardManager) activity.getSystemService("clipboard")).getPrimaryClip().getItemAt(0).getText());
+        assertEquals("8888", ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
         SPUtils user = SPUtils.getInstance("user");
         user.put("follow_num", 3);
         user.put("fans_num", 4);
@@ -133,7 +134,7 @@ public class MeTest {
         Activity asking = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
-        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1, -1, -1});
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PERMISSION_DENIED, PERMISSION_DENIED, PERMISSION_DENIED});
         Helper.await(() -> Helper.toast().contains("您拒绝了权限，无法录音"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.welvorix.buding.base.MyApplication;
 import com.welvorix.buding.event.WxEntryEvent;
@@ -80,9 +81,9 @@ public class RouteWxTest {
     public void wechatLoginPostsItsCode() {
         EventBus.getDefault().register(this);
         MyApplication.wxType = 0; // a login is pending
-        assertTrue(respond(-2).isFinishing());
+        assertTrue(respond(ErrCode.ERR_USER_CANCEL).isFinishing());
         assertNull(posted);
-        assertTrue(respond(0).isFinishing());
+        assertTrue(respond(ErrCode.ERR_OK).isFinishing());
         assertEquals("wx-code", posted.code);
         assertEquals(-1, MyApplication.wxType);
         EventBus.getDefault().unregister(this);

@@ -33,7 +33,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     public void onResp(BaseResp baseResp) {
         // Forward the auth code of a successful WeChat authorization
         if(MyApplication.wxType==0) {
-            if (baseResp.errCode == 0) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 // The cast relies on wxType 0 meaning a login request is pending, so the response
                 // is expected to be a SendAuth.Resp.
                 EventBus.getDefault().post(new WxEntryEvent(baseResp.errCode, ((SendAuth.Resp) baseResp).code));
